@@ -1,0 +1,5 @@
+package net.minecraft;
+
+// Stand-in for the game's item (intermediary name class_1792).
+public class class_1792 {
+}
