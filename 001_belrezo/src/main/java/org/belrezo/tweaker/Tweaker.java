@@ -12,6 +12,7 @@ import net.minecraft.launchwrapper.LaunchClassLoader;
 
 import org.apache.commons.lang3.ArrayUtils;
 import org.belrezo.Logger;
+import org.belrezo.util.TLModCfg;
 
 public class Tweaker implements ITweaker {
     private String[] args;
@@ -42,6 +43,7 @@ public class Tweaker implements ITweaker {
 
         logger.info("Using Tweaker");
         logger.info("Tweaker: acceptOptions");
+        TLModCfg.setMinecraftVersion(profile);
 
         List<String> argsTemp = new ArrayList<>(args);
 
