@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -59,6 +61,22 @@ class ElytraCheckTest {
 
         assertTrue(FabricReflectionUtils.isElytraEquipped(2, loader, true));
         assertFalse(FabricReflectionUtils.isElytraEquipped(1, loader, false));
+    }
+
+    @Test
+    void checksBeforeTheGameInstanceIsSetAnswerFalse() throws Exception {
+        assertFalse(firstCheck(VanillaReflectionUtils.class));
+        assertFalse(firstCheck(FabricReflectionUtils.class));
+    }
+
+    // The first check of a fresh copy of the project's classes, made while MINECRAFT_INSTANCE is still null
+    private static boolean firstCheck(Class<?> utils) throws Exception {
+        URL classes = utils.getProtectionDomain().getCodeSource().getLocation();
+        try (URLClassLoader loader = new URLClassLoader(new URL[] {classes}, null)) {
+            return (boolean) Class.forName(utils.getName(), true, loader)
+                    .getMethod("isElytraEquipped", int.class, ClassLoader.class, boolean.class)
+                    .invoke(null, 2, loader, false);
+        }
     }
 
     private static Object gamePlayer() throws ReflectiveOperationException {

@@ -24,6 +24,9 @@ public final class FabricReflectionUtils {
         initElytraEquipped(classLoader, minecraftInstance);
       }
     }
+    if (itemStackGetItem == null || armorInventoryList == null) {
+      return false;
+    }
 
     final String armorItemClassName = itemStackGetItem.invoke(armorInventoryList.get(slotIndex))
         .getClass().getName();

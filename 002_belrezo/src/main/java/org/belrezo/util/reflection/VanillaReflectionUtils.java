@@ -27,6 +27,9 @@ public final class VanillaReflectionUtils {
         initElytraEquipped(slotIndex, classLoader, minecraftInstance);
       }
     }
+    if (itemStackGetItem == null || armorInventoryList == null) {
+      return false;
+    }
 
     final String armorItemClassName = itemStackGetItem.invoke(armorInventoryList.get(slotIndex))
         .getClass().getName();
