@@ -45,9 +45,9 @@ public class Tweaker implements ITweaker {
         logger.info("Tweaker: acceptOptions");
         TLModCfg.setMinecraftVersion(profile);
 
-        List<String> argsTemp = new ArrayList<>(args);
+        List<String> gameArgs = new ArrayList<>(args);
 
-        for (Iterator<String> iterator = argsTemp.iterator(); iterator.hasNext(); ) {
+        for (Iterator<String> iterator = gameArgs.iterator(); iterator.hasNext(); ) {
             String arg = iterator.next();
             switch (arg) {
                 case "--server":
@@ -83,13 +83,12 @@ public class Tweaker implements ITweaker {
             logger.info("[Connector] Found connection params: %s:%s.", serverName, serverPort);
         }
 
-        String[] temp = {"--gameDir", gameDir.getAbsolutePath(), "--assetsDir", assetsDir.getAbsolutePath(), "--version", profile};
-        String[] args0 = argsTemp.toArray(new String[0]);
+        String[] launchArgs = {"--gameDir", gameDir.getAbsolutePath(), "--assetsDir", assetsDir.getAbsolutePath(), "--version", profile};
 
         if (isOptiFineVersion) {
             this.args = new String[0];
         } else {
-            this.args = (String[]) ArrayUtils.addAll(args0, temp);
+            this.args = ArrayUtils.addAll(gameArgs.toArray(new String[0]), launchArgs);
         }
     }
 
