@@ -36,13 +36,12 @@ public final class FabricReflectionUtils {
   @SneakyThrows
   private static void initElytraEquipped(final ClassLoader classLoader, final Object minecraftInstance) {
     itemStackGetItem = class_1799.class.getMethod("method_7909"); // getItem()
-    final Class<?> playerClass = class_742.class; // AbstractClientPlayer
-    final Class<?> abstractClientPlayer = playerClass;
+    final Class<?> abstractClientPlayer = class_742.class; // AbstractClientPlayer
     Object playerObject = null;
 
     // Getting the PlayerObject field
     for (final Field declaredField : minecraftInstance.getClass().getDeclaredFields()) {
-      if (playerClass.isAssignableFrom(declaredField.getType())) {
+      if (abstractClientPlayer.isAssignableFrom(declaredField.getType())) {
         playerObject = declaredField.get(minecraftInstance);
         break;
       }

@@ -78,7 +78,7 @@ public final class VanillaReflectionUtils {
               // Getting the stack in the requested armor slot (class: ItemStack)
               final Object itemStackObject = armorInventoryList.get(slot);
               if (itemStackObject != null) {
-                final Class<class_1799> itemStack = (Class<class_1799>) Class.forName(
+                final Class<?> itemStack = Class.forName(
                     class_1799.class.getName(),
                     false,
                     classLoader);
@@ -102,13 +102,12 @@ public final class VanillaReflectionUtils {
                 // kept in a private final instance field
                 for (final Constructor<?> constructor : itemStack.getDeclaredConstructors()) {
                   if (constructor.getParameterCount() == 3) {
-                    final Class<?> candidate = constructor.getParameterTypes()[0];
+                    final Class<?> itemClass = constructor.getParameterTypes()[0];
                     for (final Field field : itemStack.getDeclaredFields()) {
                       if (Modifier.isFinal(field.getModifiers())
                           && Modifier.isPrivate(field.getModifiers())
                           && !Modifier.isStatic(field.getModifiers())
-                          && field.getType() == candidate) {
-                        final Class<?> itemClass = constructor.getParameterTypes()[0];
+                          && field.getType() == itemClass) {
                         for (final Method declaredMethod : itemStack.getDeclaredMethods()) {
                           if (declaredMethod.getReturnType() == itemClass
                               && declaredMethod.getParameterTypes().length == 0) {
