@@ -1035,8 +1035,8 @@ public class McObfHelper {
                 return this;
             }
 
-            public ClassBuilder withObfName(String name) {
-                this.obfName = name;
+            public ClassBuilder withObfName(String obfName) {
+                this.obfName = obfName;
                 return this;
             }
 
